@@ -41,7 +41,7 @@ public class GenderChangeCommand implements CommandExecutor
 				}
 				
 				ConfigHandler.init(plugin);
-				sender.sendMessage(ChatColor.GREEN + "[GenderChange] " + Lang.getMessage("msg14"));
+				sender.sendMessage(ChatColor.GREEN + "[GenderChange] " + Lang.getMessage("msg24"));
 			}
 			else
 			{
