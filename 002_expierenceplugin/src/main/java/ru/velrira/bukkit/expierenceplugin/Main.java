@@ -7,9 +7,9 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
-	
+
 	public static FileConfiguration config;
-	
+
 	@Override
 	public void onEnable() {
 		saveResource("config.yml", false);
