@@ -27,6 +27,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
@@ -36,6 +37,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -161,6 +163,14 @@ public final class Server {
                         new LivingEntity(EntityType.valueOf(words[2].toUpperCase()), killer), Integer.parseInt(words[3]));
                 pluginManager.callEvent(death);
                 print("dropped exp: " + death.getDroppedExp());
+                return;
+            case "hold":
+                ItemStack item = new ItemStack(Material.valueOf(words[2].toUpperCase()));
+                if (words.length > 3) {
+                    item.addEnchantment(Enchantment.valueOf(words[3].toUpperCase()), 1);
+                }
+                player(words[1]).setItemInHand(item);
+                print(words[1] + " holds " + String.join(" ", Arrays.copyOfRange(words, 2, words.length)));
                 return;
             case "break":
                 Player breaker = player(words[1]);

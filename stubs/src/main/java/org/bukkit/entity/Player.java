@@ -2,7 +2,9 @@
 package org.bukkit.entity;
 
 import org.bukkit.GameMode;
+import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.ItemStack;
 
 import standin.Server;
 
@@ -10,6 +12,7 @@ public class Player extends LivingEntity implements CommandSender {
     private final String name;
     private boolean op;
     private GameMode gameMode = GameMode.SURVIVAL;
+    private ItemStack itemInHand = new ItemStack(Material.AIR);
 
     public Player(String name) {
         super(EntityType.PLAYER, null);
@@ -42,5 +45,13 @@ public class Player extends LivingEntity implements CommandSender {
 
     public void setGameMode(GameMode gameMode) {
         this.gameMode = gameMode;
+    }
+
+    public ItemStack getItemInHand() {
+        return itemInHand;
+    }
+
+    public void setItemInHand(ItemStack itemInHand) {
+        this.itemInHand = itemInHand;
     }
 }

@@ -2,11 +2,13 @@ package ru.velrira.bukkit.expbuster;
 
 import org.bukkit.GameMode;
 import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.EntityType;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * Replaces vanilla experience drops with per-type amounts read from the "mobs" and "blocks"
@@ -90,6 +92,10 @@ public class EventListener implements Listener {
 		// Creative, adventure and spectator breaks return here and keep whatever experience the
 		// event already carries.
 		if (!event.getPlayer().getGameMode().equals(GameMode.SURVIVAL)) return;
+		// So do breaks with silk touch or with a tool too weak to harvest the block, which earn no
+		// experience.
+		ItemStack tool = event.getPlayer().getItemInHand();
+		if (tool.containsEnchantment(Enchantment.SILK_TOUCH) || event.getBlock().getDrops(tool).isEmpty()) return;
 		// Same lookup pattern under "blocks.". Materials not listed keep the server's own
 		// experience amount.
 		if (event.getBlock().getType().equals(Material.EMERALD_ORE)) {

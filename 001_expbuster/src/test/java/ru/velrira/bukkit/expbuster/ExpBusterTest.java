@@ -47,9 +47,14 @@ public class ExpBusterTest {
 	}
 
 	@Test
-	public void onlyASurvivalBreakOfAListedOreDropsItsConfiguredExperience() {
+	public void onlyASurvivalBreakOfAListedOreWithAToolThatHarvestsItDropsItsConfiguredExperience() {
+		run("hold alice iron_pickaxe");
 		assertEquals("exp to drop: 3\nexp to drop: 9\nexp to drop: 9\n",
 				run("break alice glowing_redstone_ore 9", "break alice stone 9", "break alice diamond_ore 9 creative"));
+		run("hold alice stone_pickaxe");
+		assertEquals("exp to drop: 0\n", run("break alice diamond_ore 0"));
+		run("hold alice diamond_pickaxe silk_touch");
+		assertEquals("exp to drop: 0\n", run("break alice emerald_ore 0"));
 	}
 
 	@Test
@@ -66,7 +71,7 @@ public class ExpBusterTest {
 		assertEquals("The experience of wither is now 77.\n", run("expchange wither 77"));
 		assertTrue(new String(Files.readAllBytes(new File(plugins.getRoot(), "ExpBuster/config.yml").toPath()), "UTF-8").contains("wither: 77\n"));
 		assertEquals("dropped exp: 77\n", run("kill alice wither 50"));
-		run("expchange coal 4");
+		run("expchange coal 4", "hold alice wood_pickaxe");
 		assertEquals("exp to drop: 4\n", run("break alice coal_ore 1"));
 	}
 

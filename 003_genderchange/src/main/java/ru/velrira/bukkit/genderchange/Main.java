@@ -28,7 +28,7 @@ public class Main extends JavaPlugin
 	@Override
 	public void onDisable()
 	{
-		getLogger().info(Lang.getMessage("msg1"));
+		getLogger().info(Lang.getMessage("msg2"));
 	}
 
 }

@@ -47,14 +47,14 @@ public class FemaleCommand implements CommandExecutor {
                         return true;
                     } else if (plugin != null) {
                         try {
-                            // The record is stored and the file written before the group is added.
-                            // A failure in the group step therefore still leaves the new value
-                            // saved.
-                            Main.base.set(sender.getName(), "female");
-                            Main.base.save(plugin.getDataFolder() + "/base.yml");
                             // This only adds the female group and removes nothing, because this
                             // path requires the sender to have no record.
                             getPermissionManager().getUser((Player) sender).addGroup(Main.config.getString("options.femalegroup"));
+                            // The record is stored and the file written after the group is added.
+                            // A failure in the group step therefore leaves no record, and the
+                            // player may try again.
+                            Main.base.set(sender.getName(), "female");
+                            Main.base.save(plugin.getDataFolder() + "/base.yml");
                             sender.sendMessage(ChatColor.RED + "[GenderChange] " + Lang.getMessage("msg9"));
                             return true;
                         } catch (Exception e) {

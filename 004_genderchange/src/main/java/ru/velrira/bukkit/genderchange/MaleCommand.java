@@ -46,13 +46,13 @@ public class MaleCommand implements CommandExecutor {
                         return true;
                     } else if (plugin != null) {
                         try {
-                            // The value is saved to base.yml before the group change. If adding
-                            // the group throws, the record stays written.
-                            Main.base.set(sender.getName(), "male");
-                            Main.base.save(plugin.getDataFolder() + "/base.yml");
                             // Nothing is removed here, because a sender without a record was never
                             // given the female group by this plugin's own paths.
                             getPermissionManager().getUser((Player) sender).addGroup(Main.config.getString("options.malegroup"));
+                            // The value is saved to base.yml after the group change. If adding
+                            // the group throws, no record is written and the player may try again.
+                            Main.base.set(sender.getName(), "male");
+                            Main.base.save(plugin.getDataFolder() + "/base.yml");
                             sender.sendMessage(ChatColor.RED + "[GenderChange] " + Lang.getMessage("msg9"));
                             return true;
                         } catch (Exception e) {

@@ -52,11 +52,11 @@ public class GenderChangeTest {
     public void startWritesTheDefaultFilesLogsAndTheCommandsAnswer() {
         assertTrue(new File(plugins.getRoot(), "GenderChange/config.yml").isFile());
         assertTrue(new File(plugins.getRoot(), "GenderChange/lang.yml").isFile());
-        assertEquals("[GenderChange] GenderChange plugin\n", started);
+        assertEquals("[GenderChange] GenderChange plugin is enabled.\n", started);
         assertEquals("[GenderChange] Only a player can choose a gender.\n[GenderChange] Only a player can choose a gender.\n", run("male", "female"));
         output.reset();
         plugin.onDisable();
-        assertEquals("[GenderChange] GenderChange plugin\n", output.toString());
+        assertEquals("[GenderChange] GenderChange plugin is disabled.\n", output.toString());
     }
 
     @Test

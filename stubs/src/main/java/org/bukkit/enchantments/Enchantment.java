@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's Enchantment: the enchantments that the plugins name.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+    SILK_TOUCH
+}
