@@ -152,10 +152,9 @@ public final class Server {
                 print(kick.getLeaveMessage());
                 return;
             case "chat":
-                String text = line.trim().split("\\s+", 3)[2];
-                AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(player(words[1]), text);
+                AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(player(words[1]), line.trim().split("\\s+", 3)[2]);
                 pluginManager.callEvent(chat);
-                print(chat.isCancelled() ? "(chat of " + words[1] + " cancelled)" : String.format(chat.getFormat(), words[1], text));
+                print(chat.isCancelled() ? "(chat of " + words[1] + " cancelled)" : String.format(chat.getFormat(), words[1], chat.getMessage()));
                 return;
             case "kill":
                 Player killer = "-".equals(words[1]) ? null : player(words[1]);
